@@ -1,0 +1,9 @@
+package com.welvetix.simulatorbattlephysics;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+    public static final String APPLICATION_ID = "com.welvetix.simulatorbattlephysics";
+    public static final String BUILD_TYPE = "release";
+    public static final int VERSION_CODE = 10079;
+    public static final String VERSION_NAME = "1.6.75";
+}
