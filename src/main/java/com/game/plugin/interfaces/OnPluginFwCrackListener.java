@@ -1,0 +1,6 @@
+package com.game.plugin.interfaces;
+
+public interface OnPluginFwCrackListener {
+
+    void onBackClick();
+}
