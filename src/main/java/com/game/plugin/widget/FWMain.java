@@ -36,7 +36,9 @@ public class FWMain {
         heightPixels = activity.getResources().getDisplayMetrics().heightPixels;
         // The smaller screen side is passed to the content panel.
         minPixel = Math.min(widthPixels, heightPixels);
-        mHelper = new ToolsLayoutParamsHelper(activity);
+        // Kept across resumes: the window is added through the first helper, which must also remove it.
+        if (mHelper == null)
+            mHelper = new ToolsLayoutParamsHelper(activity);
         // isMod is always true here, so attach always adds and shows the window.
         if (isMod) {
             addFwLayout();
