@@ -1,0 +1,37 @@
+package com.game.plugin;
+
+import android.net.LocalSocket;
+import android.net.LocalSocketAddress;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ * LocalSocket has no native side under Robolectric: this one keeps what is written, and refuses
+ * as many connects as a test asks for.
+ */
+@Implements(LocalSocket.class)
+public class ShadowLocalSocket {
+
+    public static final ByteArrayOutputStream written = new ByteArrayOutputStream();
+    public static LocalSocketAddress lastAddress;
+    public static int refusals;
+
+    @Implementation
+    protected void connect(LocalSocketAddress endpoint) throws IOException {
+        if (refusals > 0) {
+            refusals--;
+            throw new IOException("nothing listens on " + endpoint.getName());
+        }
+        lastAddress = endpoint;
+    }
+
+    @Implementation
+    protected OutputStream getOutputStream() {
+        return written;
+    }
+}
