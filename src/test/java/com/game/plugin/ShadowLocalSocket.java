@@ -12,7 +12,7 @@ import java.io.OutputStream;
 
 /**
  * LocalSocket has no native side under Robolectric: this one keeps what is written, and refuses
- * as many connects as a test asks for.
+ * as many connects and writes as a test asks for.
  */
 @Implements(LocalSocket.class)
 public class ShadowLocalSocket {
@@ -20,6 +20,7 @@ public class ShadowLocalSocket {
     public static final ByteArrayOutputStream written = new ByteArrayOutputStream();
     public static LocalSocketAddress lastAddress;
     public static int refusals;
+    public static int writeFailures;
 
     @Implementation
     protected void connect(LocalSocketAddress endpoint) throws IOException {
@@ -32,6 +33,20 @@ public class ShadowLocalSocket {
 
     @Implementation
     protected OutputStream getOutputStream() {
-        return written;
+        return new OutputStream() {
+            @Override
+            public void write(int b) {
+                written.write(b);
+            }
+
+            @Override
+            public void write(byte[] b, int off, int len) throws IOException {
+                if (writeFailures > 0) {
+                    writeFailures--;
+                    throw new IOException("the listener has gone");
+                }
+                written.write(b, off, len);
+            }
+        };
     }
 }

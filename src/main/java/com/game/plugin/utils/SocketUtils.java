@@ -41,8 +41,7 @@ public class SocketUtils {
     }
 
     public void startListener() {
-        // The flag is only reset when connect() throws, so after one success every later call
-        // returns here.
+        // The flag is reset when connect() or a write throws, so the next send connects again.
         if (connect) {
             return;
         }
@@ -72,8 +71,9 @@ public class SocketUtils {
                         LoggerUtils.i("TAG","connect",connect,name);
                         OutputStream outputStream = localSocketSender.getOutputStream();
                         // Example: send("hp", 7) writes 02 00 00 00, 'h' 'p', 07 00 00 00.
-                        mBuffer.putInt(name.length());
-                        mBuffer.put(name.getBytes());
+                        byte[] nameBytes = name.getBytes();
+                        mBuffer.putInt(nameBytes.length);
+                        mBuffer.put(nameBytes);
                         mBuffer.putInt(value);
                         // Copy out only the bytes written so far. clear() below resets the buffer
                         // for the next record.
@@ -89,6 +89,9 @@ public class SocketUtils {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // Drop the unsent record and connect again on the next send.
+                    mBuffer.clear();
+                    connect = false;
                 }
             }
         });

@@ -47,4 +47,13 @@ public class SocketUtilsTest {
         drainSends();
         assertArrayEquals(new byte[]{2, 0, 0, 0, 'h', 'p', 8, 0, 0, 0}, ShadowLocalSocket.written.toByteArray());
     }
+
+    @Test
+    public void aFailedWriteLeavesNothingBehindForTheNextRecord() throws Exception {
+        ShadowLocalSocket.writeFailures = 1;
+        SocketUtils.getIns().send("hp", 7);
+        SocketUtils.getIns().send("hp", 8);
+        drainSends();
+        assertArrayEquals(new byte[]{2, 0, 0, 0, 'h', 'p', 8, 0, 0, 0}, ShadowLocalSocket.written.toByteArray());
+    }
 }
