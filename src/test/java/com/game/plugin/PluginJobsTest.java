@@ -19,6 +19,7 @@ import android.content.SharedPreferences;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.example.utils.UnzipAssets;
@@ -33,10 +34,12 @@ import com.welvetix.simulatorbattlephysics.PluginCrackContentTask;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -100,6 +103,21 @@ public class PluginJobsTest {
         assertEquals(0, windowParams().y);
         assertArrayEquals(new int[]{223, 0}, FWDataUtils.getIns().getLocation());
         assertEquals(View.VISIBLE, window().getChildAt(0).getVisibility());
+    }
+
+    @Test
+    public void aNewDragBelowTheStatusBarStartsWhereTheLastOneLeftTheIcon() {
+        ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).create();
+        controller.get().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        controller.start().postCreate(null).resume().visible();
+        ShadowLooper.idleMainLooper();
+        touchIcon(MotionEvent.ACTION_DOWN, 297, 257);
+        touchIcon(MotionEvent.ACTION_MOVE, 200, 200);
+        int y = windowParams().y;
+
+        touchIcon(MotionEvent.ACTION_DOWN, 200, 200);
+        touchIcon(MotionEvent.ACTION_MOVE, 200, 200);
+        assertEquals(y, windowParams().y);
     }
 
     @Test

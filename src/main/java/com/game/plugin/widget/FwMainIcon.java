@@ -71,9 +71,8 @@ public class FwMainIcon extends ImageView {
                 offsetX=Math.min(offsetX,width-getWidth());
                 int offsetY = Math.max(mPointY+y-mLastMotionY, 0);
                 offsetY=Math.min(offsetY,height-getHeight());
-                // The stored y has mMinPadding subtracted, while the window receives offsetY
-                // unchanged.
-                FWDataUtils.getIns().setLocation(offsetX,offsetY-mMinPadding);
+                // The stored place is the window's own, read back as the start of the next drag.
+                FWDataUtils.getIns().setLocation(offsetX,offsetY);
                 helper.updateLayoutParams(offsetX, offsetY);
                 if (mPerformClick){
                     // Once the finger leaves the touch slop, the press can no longer become a
@@ -83,8 +82,8 @@ public class FwMainIcon extends ImageView {
                 return mIsBeingDragged;
             }
             case MotionEvent.ACTION_UP:
-                // A click needs release within 150 ms of down and movement inside the touch slop.
-                mPerformClick= (System.currentTimeMillis() - mClickTime) <= 150;
+                // A click needs release within 150 ms of down, with the finger never past the touch slop.
+                mPerformClick= mPerformClick && (System.currentTimeMillis() - mClickTime) <= 150;
                 if (mPerformClick){
                     mPerformClick=Math.abs(mLastMotionX-x)<mTouchSlop&&Math.abs(mLastMotionY-y)<mTouchSlop;
                 }
@@ -139,7 +138,7 @@ public class FwMainIcon extends ImageView {
 
                 }
                 helper.updateLayoutParams(offsetX, offsetY);
-                FWDataUtils.getIns().setLocation(offsetX,offsetY-mMinPadding);
+                FWDataUtils.getIns().setLocation(offsetX,offsetY);
 
             }
         }
