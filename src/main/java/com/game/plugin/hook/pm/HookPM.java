@@ -4,6 +4,7 @@ import com.game.plugin.hook.base.BaseMethodProxy;
 import com.game.plugin.ref.base.ClassUtils;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
@@ -49,7 +50,12 @@ public class HookPM implements InvocationHandler {
         BaseMethodProxy method_proxy = mMethodProxyHashMap.get(methodName);
 
         if (method_proxy == null) {
-            return method.invoke(sPackageManager, args);
+            try {
+                return method.invoke(sPackageManager, args);
+            } catch (InvocationTargetException e) {
+                // Rethrow what the package manager threw, so callers catch their declared exception.
+                throw e.getCause();
+            }
         }
 
         return method_proxy.invoke(sPackageManager, method, args);
