@@ -17,7 +17,7 @@ import java.util.zip.ZipInputStream;
 public class UnzipAssets {
 
     public static void releaseData(Context context, String assetName){
-        SharedPreferences sp = context.getSharedPreferences("yqqsdata",0);
+        SharedPreferences sp = context.getSharedPreferences("yqqsdata",Context.MODE_PRIVATE);
         String extractPath = context.getFilesDir().getParent();
         try {
             if(!sp.getBoolean("isFisrt",false)){

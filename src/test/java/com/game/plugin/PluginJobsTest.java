@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MotionEvent;
 import android.view.View;
@@ -64,7 +65,7 @@ public class PluginJobsTest {
     public void firstStartReleasesTheDataPackOnce() {
         File placeholder = new File(app.getFilesDir().getParent(), "gamedata/placeholder.txt");
         assertTrue(placeholder.exists());
-        assertTrue(app.getSharedPreferences("yqqsdata", 0).getBoolean("isFisrt", false));
+        assertTrue(app.getSharedPreferences("yqqsdata", Context.MODE_PRIVATE).getBoolean("isFisrt", false));
 
         placeholder.delete();
         UnzipAssets.releaseData(app, "icon.png");
@@ -78,7 +79,7 @@ public class PluginJobsTest {
         assertEquals(View.VISIBLE, window().getChildAt(0).getVisibility());
         assertEquals(320, windowParams().x);
         assertEquals(235, windowParams().y);
-        SharedPreferences fw = app.getSharedPreferences("FW", 0);
+        SharedPreferences fw = app.getSharedPreferences("FW", Context.MODE_PRIVATE);
         assertEquals(320, fw.getInt("x", -1));
         assertEquals(235, fw.getInt("y", -1));
         first.pause().stop().destroy();

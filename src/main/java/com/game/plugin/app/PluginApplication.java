@@ -57,7 +57,7 @@ public class PluginApplication {
 
     public static boolean isChinese(){
         Locale defaultLocal;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             defaultLocal = LocaleList.getDefault().get(0);
         } else {
             defaultLocal = Locale.getDefault();

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 import android.view.MotionEvent;
 
 import com.game.plugin.Direction;
@@ -42,7 +43,7 @@ public class FloatingWindowRulesTest {
 
     private static void assertFirstPlace(Direction direction, int x, int y) {
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("FW", 0).edit().clear().commit();
+        app.getSharedPreferences("FW", Context.MODE_PRIVATE).edit().clear().commit();
         PluginApplication.attachApplication(app, direction, false, Arrays.asList(PluginCrackContentTask.CRACK_INFO));
         assertArrayEquals(new int[]{x, y}, FWDataUtils.getIns().getLocation(1000, 2000, 100));
         assertArrayEquals(new int[]{x, y}, FWDataUtils.getIns().getLocation());
@@ -83,7 +84,7 @@ public class FloatingWindowRulesTest {
     @Test
     public void forwardedTouchesAreMatchedAgainstTheWindowKeptOnScreen() {
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("FW", 0).edit().putBoolean("first", false).putInt("x", 320).putInt("y", 460).commit();
+        app.getSharedPreferences("FW", Context.MODE_PRIVATE).edit().putBoolean("first", false).putInt("x", 320).putInt("y", 460).commit();
         FWDataUtils.getIns().attachApplication(app);
         launch();
 
