@@ -54,11 +54,11 @@ public class PluginActivityLifecycleCallbacks implements Application.ActivityLif
             checkSurfaceView(decorView);
         }
 
-        String hashCode = activity.toString();
-        FWMain fwMain = mCacheMap.get(hashCode);
+        String activityKey = activity.toString();
+        FWMain fwMain = mCacheMap.get(activityKey);
         if (fwMain == null) {
             mFWMain = new FWMain();
-            mCacheMap.put(hashCode, mFWMain);
+            mCacheMap.put(activityKey, mFWMain);
         } else {
             mFWMain = fwMain;
         }

@@ -17,7 +17,7 @@ import java.nio.ByteOrder;
 public class SocketUtils {
     public static String SOCKET_ADDRESS = "";
     LocalSocket localSocketSender;
-    boolean connect;
+    boolean connected;
     private Application mApplication;
     private ByteBuffer mBuffer;
 
@@ -42,7 +42,7 @@ public class SocketUtils {
 
     public void startListener() {
         // The flag is reset when connect() or a write throws, so the next send connects again.
-        if (connect) {
+        if (connected) {
             return;
         }
         try {
@@ -53,10 +53,10 @@ public class SocketUtils {
             LoggerUtils.i("SOCKET_ADDRESS",SOCKET_ADDRESS);
             localSocketSender.connect(new LocalSocketAddress(SOCKET_ADDRESS, LocalSocketAddress.Namespace.ABSTRACT));
 
-            connect = true;
+            connected = true;
         } catch (IOException e) {
             e.printStackTrace();
-            connect = false;
+            connected = false;
         }
     }
 
@@ -67,8 +67,8 @@ public class SocketUtils {
             public void run() {
                 try {
                     startListener();
-                    if (connect) {
-                        LoggerUtils.i("TAG","connect",connect,name);
+                    if (connected) {
+                        LoggerUtils.i("TAG","connect",connected,name);
                         OutputStream outputStream = localSocketSender.getOutputStream();
                         // Example: send("hp", 7) writes 02 00 00 00, 'h' 'p', 07 00 00 00.
                         byte[] nameBytes = name.getBytes();
@@ -91,7 +91,7 @@ public class SocketUtils {
                     e.printStackTrace();
                     // Drop the unsent record and connect again on the next send.
                     mBuffer.clear();
-                    connect = false;
+                    connected = false;
                 }
             }
         });

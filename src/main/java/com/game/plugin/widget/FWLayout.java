@@ -71,9 +71,9 @@ public class FWLayout extends FrameLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         LoggerUtils.i(TAG,"onInterceptTouchEvent",ev.getAction());
-        boolean guolv = super.onInterceptTouchEvent(ev);
-        LoggerUtils.i(TAG,"onInterceptTouchEvent",guolv);
-        return guolv;
+        boolean intercepted = super.onInterceptTouchEvent(ev);
+        LoggerUtils.i(TAG,"onInterceptTouchEvent",intercepted);
+        return intercepted;
     }
 
 

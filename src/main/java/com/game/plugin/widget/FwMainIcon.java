@@ -22,15 +22,15 @@ public class FwMainIcon extends ImageView {
     private int mLastMotionY;
     private int mPointX;
     private int mPointY;
-    private int width;
-    private int height;
+    private int screenWidth;
+    private int screenHeight;
     private ToolsLayoutParamsHelper helper;
     private int mMinPadding;
     private boolean mPerformClick;
     public FwMainIcon(Context context) {
         super(context);
-        width = context.getResources().getDisplayMetrics().widthPixels;
-        height = context.getResources().getDisplayMetrics().heightPixels;
+        screenWidth = context.getResources().getDisplayMetrics().widthPixels;
+        screenHeight = context.getResources().getDisplayMetrics().heightPixels;
         ViewConfiguration configuration = ViewConfiguration.get(context);
         mTouchSlop = configuration.getScaledTouchSlop();
     }
@@ -68,9 +68,9 @@ public class FwMainIcon extends ImageView {
                 // New position is the start plus the finger delta, clamped on screen. Example:
                 // start 100, finger 300 to 350 gives 150.
                 int offsetX = Math.max(mPointX+x-mLastMotionX, 0);
-                offsetX=Math.min(offsetX,width-getWidth());
+                offsetX=Math.min(offsetX,screenWidth-getWidth());
                 int offsetY = Math.max(mPointY+y-mLastMotionY, 0);
-                offsetY=Math.min(offsetY,height-getHeight());
+                offsetY=Math.min(offsetY,screenHeight-getHeight());
                 // The stored place is the window's own, read back as the start of the next drag.
                 FWDataUtils.getIns().setLocation(offsetX,offsetY);
                 helper.updateLayoutParams(offsetX, offsetY);
@@ -94,16 +94,16 @@ public class FwMainIcon extends ImageView {
             case MotionEvent.ACTION_CANCEL:{
 
                 int offsetX = Math.max(mPointX+x-mLastMotionX, 0);
-                offsetX=Math.min(offsetX,width-getWidth());
+                offsetX=Math.min(offsetX,screenWidth-getWidth());
                 // On release the y floor is mMinPadding instead of 0.
                 int offsetY = Math.max(mPointY+y-mLastMotionY, mMinPadding);
-                offsetY=Math.min(offsetY,height-getHeight());
+                offsetY=Math.min(offsetY,screenHeight-getHeight());
 
                 // Fractions of the icon centre pick a screen quadrant, then snap to the nearer of
-                // its two edges. Example: width 1080, icon 100 wide at x 200 gives 250/1080 ≈
+                // its two edges. Example: screen width 1080, icon 100 wide at x 200 gives 250/1080 ≈
                 // 0.23, the left half.
-                float offX=1.0f*(offsetX+getWidth()/2)/width;
-                float offY=1.0f*(offsetY+getHeight()/2)/(height-mMinPadding);
+                float offX=1.0f*(offsetX+getWidth()/2)/screenWidth;
+                float offY=1.0f*(offsetY+getHeight()/2)/(screenHeight-mMinPadding);
                 if (offX<0.5){
 
                     if (offY<0.5){
@@ -113,26 +113,26 @@ public class FwMainIcon extends ImageView {
                             offsetY=mMinPadding;
                         }
                     }else {
-                        if (offsetX<height-offsetY){
+                        if (offsetX<screenHeight-offsetY){
                             offsetX=0;
                         }else {
-                            offsetY=height-getHeight();
+                            offsetY=screenHeight-getHeight();
                         }
                     }
 
                 }else {
 
                     if (offY<0.5){
-                        if (width-offsetX<offsetY){
-                            offsetX=width-getWidth();
+                        if (screenWidth-offsetX<offsetY){
+                            offsetX=screenWidth-getWidth();
                         }else {
                             offsetY=mMinPadding;
                         }
                     }else {
-                        if (width-offsetX<height-offsetY){
-                            offsetX=width-getWidth();
+                        if (screenWidth-offsetX<screenHeight-offsetY){
+                            offsetX=screenWidth-getWidth();
                         }else {
-                            offsetY=height-getHeight();
+                            offsetY=screenHeight-getHeight();
                         }
                     }
 

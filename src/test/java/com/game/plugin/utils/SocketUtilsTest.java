@@ -19,7 +19,7 @@ public class SocketUtilsTest {
 
     @Before
     public void setUp() {
-        SocketUtils.getIns().connect = false;
+        SocketUtils.getIns().connected = false;
         ShadowLocalSocket.written.reset();
     }
 

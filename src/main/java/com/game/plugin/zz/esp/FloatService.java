@@ -77,12 +77,12 @@ public class FloatService extends Service {
        mFloatLayout = (LinearLayout) AssetsViewHelper.width(getApplication()).getAssetsLayout("float_view.xml");
         Application application = this.getApplication();
         manager =(WindowManager)application.getSystemService(Context.WINDOW_SERVICE);
-        params = getParams_2();
+        params = getParams();
         manager.addView(mFloatLayout, params);
     }
 
     //创建悬浮窗口设置布局参数的方法
-    private WindowManager.LayoutParams getParams_2() {
+    private WindowManager.LayoutParams getParams() {
         WindowManager.LayoutParams wmParams = new WindowManager.LayoutParams();
         wmParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         wmParams.format = PixelFormat.RGBA_8888;   // 设置图片格式，效果为背景透明
