@@ -47,7 +47,7 @@ public class FWMain {
     }
 
     public static ViewGroup getParent(Activity activity) {
-        return ((ViewGroup) (activity.getWindow().getDecorView()));
+        return (ViewGroup) activity.getWindow().getDecorView();
     }
 
 
@@ -83,7 +83,6 @@ public class FWMain {
             mFWIcon=new FwMainIcon(mActivity)
                     .setMinPadding(mHelper.getActionBarHeight())
                     .setToolHelper(mHelper);
-            mFWIcon.setImageDrawable(BitmapUtils.getIns().getMainIcon());
             mFWIcon.setImageDrawable(BitmapUtils.getIns().getMainIcon());
             // The icon is a 45dp square.
             int iconWidth = DisplayUtils.getIns().dip2px(45);
