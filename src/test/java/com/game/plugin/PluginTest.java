@@ -47,11 +47,11 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 /**
- * One test a job, on the default 320x470 screen, where the 45px icon first shows at the right
- * edge, halfway down.
+ * What the plug-in does, on the default 320x470 screen, where the 45px icon first shows at the
+ * right edge, halfway down.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PluginJobsTest {
+public class PluginTest {
 
     private Application app;
 
